@@ -1,5 +1,4 @@
-# Build step run by Maven: unpacks the AARs that it copied to target/dependency, puts their classes
-# on the class path (target/classes), and links the app's and their resources with Debian's aapt.
+# Run by Maven: unpacks the AARs it copied, adds their classes and links all resources with aapt.
 set -e
 cd target
 mkdir -p r classes/com/android/tools

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,9 +111,10 @@ public class Resimler extends AppCompatActivity {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        Uri fileUri = Uri.parse("file://" +file.getPath());
+        Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         Intent shareIntent = new Intent();
         shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

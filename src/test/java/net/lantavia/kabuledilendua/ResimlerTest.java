@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -66,10 +64,12 @@ public class ResimlerTest {
         Intent s = c.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, s.getAction());
         assertEquals("image/jpg", s.getType());
-        File f = new File(a.getExternalCacheDir(), "shareimage.jpg");
-        assertEquals(Uri.fromFile(f), s.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(Files.readAllBytes(f.toPath()), 2));
-        Bitmap j = BitmapFactory.decodeFile(f.getPath());
+        Uri u = s.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", u.getScheme());
+        assertEquals("shareimage.jpg", u.getLastPathSegment());
+        byte[] b = a.getContentResolver().openInputStream(u).readAllBytes();
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(b, 2));
+        Bitmap j = BitmapFactory.decodeByteArray(b, 0, b.length);
         Bitmap r = BitmapFactory.decodeResource(a.getResources(), Resimler.SECİLENRESİM);
         assertEquals(r.getWidth(), j.getWidth());
         assertEquals(r.getHeight(), j.getHeight());
