@@ -40,8 +40,8 @@ public class Resimler extends AppCompatActivity {
 
         mesajgoster();
 
-        iv_buyuk= (ImageView) findViewById(R.id.iv_buyukresim);
-        lyt_galeri= (LinearLayout) findViewById(R.id.lyt_galeri);
+        iv_buyuk= findViewById(R.id.iv_buyukresim);
+        lyt_galeri= findViewById(R.id.lyt_galeri);
 
         // Runs after the view is attached, so SECİLENRESİM stays 0 until then.
         iv_buyuk.post(new Runnable()
@@ -55,7 +55,7 @@ public class Resimler extends AppCompatActivity {
                 iv_buyuk.setImageResource(SECİLENRESİM);
 
 
-                TextView textview = (TextView) findViewById(R.id.txt2);
+                TextView textview = findViewById(R.id.txt2);
                 textview.setSingleLine(true);
                 textview.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 textview.setSelected(true);
@@ -64,7 +64,7 @@ public class Resimler extends AppCompatActivity {
             }
         });
 
-        Button btnGoster = (Button) findViewById(R.id.bt_paylas);
+        Button btnGoster = findViewById(R.id.bt_paylas);
         btnGoster.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 resimPaylas(SECİLENRESİM);
