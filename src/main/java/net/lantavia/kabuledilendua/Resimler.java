@@ -115,8 +115,7 @@ public class Resimler extends AppCompatActivity {
         }
 
         Uri fileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-        Intent shareIntent = new Intent();
-        shareIntent = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_STREAM,fileUri);
         shareIntent.setType("image/jpg");
