@@ -64,8 +64,8 @@ public class Resimler extends AppCompatActivity {
             }
         });
 
-        Button btnGoster = findViewById(R.id.bt_paylas);
-        btnGoster.setOnClickListener(new View.OnClickListener() {
+        Button btnPaylas = findViewById(R.id.bt_paylas);
+        btnPaylas.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 resimPaylas(SECİLENRESİM);
             }
@@ -99,8 +99,8 @@ public class Resimler extends AppCompatActivity {
         }
     }
 
-    private void resimPaylas(int resimuri){
-        Bitmap icon = BitmapFactory.decodeResource(getResources(), resimuri);
+    private void resimPaylas(int resimId){
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), resimId);
         // Every share overwrites this same cache file.
         String file_path = getExternalCacheDir() + "/shareimage.jpg";
         File file = new File(file_path);
